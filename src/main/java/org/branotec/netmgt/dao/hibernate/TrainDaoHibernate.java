@@ -90,13 +90,13 @@ public class TrainDaoHibernate extends AbstractDaoHibernate<OnmsTrain, Integer> 
         criteria.addRestriction(new InRestriction("stationCode", tracks));
         if(live){
             // Only trains updated within the last two minutes
-            Date startDate = new Date();
+            Date endDate = new Date();
             // The live window runs from two minutes before now (exclusive) up to now (inclusive):
             // at 10:05:00 it keeps trains whose updatedTime is after 10:03:00 and at most
             // 10:05:00.
-            Date endDate = DateUtils.addMinutes(startDate, -2);
-            criteria.addRestriction(new GtRestriction("updatedTime", endDate));
-            criteria.addRestriction(new LeRestriction("updatedTime", startDate));
+            Date startDate = DateUtils.addMinutes(endDate, -2);
+            criteria.addRestriction(new GtRestriction("updatedTime", startDate));
+            criteria.addRestriction(new LeRestriction("updatedTime", endDate));
         }
         criteria.setLimit(limit);
         criteria.setOffset(offset);
