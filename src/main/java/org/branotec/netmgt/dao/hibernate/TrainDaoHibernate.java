@@ -30,8 +30,8 @@ public class TrainDaoHibernate extends AbstractDaoHibernate<OnmsTrain, Integer> 
     }
 
     @Override
-    public OnmsTrain get(Integer facilityId){
-        return findUnique("from OnmsTrain f where f.id  = ?", facilityId);
+    public OnmsTrain get(Integer id){
+        return findUnique("from OnmsTrain f where f.id  = ?", id);
     }
     /**
      * Looks up by the string trainId, not by the numeric primary key that get uses.
